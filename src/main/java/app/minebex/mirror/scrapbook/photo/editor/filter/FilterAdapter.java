@@ -1,0 +1,141 @@
+package app.minebex.mirror.scrapbook.photo.editor.filter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.minebex.mirror.scrapbook.photo.editor.R;
+
+@SuppressLint("InflateParams")
+public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+
+	int selectedColor, unselectedColor, iconSize = 100;
+	OnItemClickListener clickListener;
+	OnItemSelectedListener selectionListener;
+	public int[] filterIcons;
+	RecyclerView recyclerView;
+	View selectedView;
+
+	public FilterAdapter(int[] drawables, OnItemClickListener aListener, int backgroundColor, int selectedColor,
+			int iconSize) {
+		filterIcons = drawables;
+		clickListener = aListener;
+		unselectedColor = backgroundColor;
+		this.selectedColor = selectedColor;
+		this.iconSize = iconSize;
+	}
+
+	@Override
+	public int getItemCount() {
+		return filterIcons.length;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		return createFilterViewHolder(viewGroup, i);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+		bindFilterViewHolder((FilterViewHolder) viewHolder, i);
+	}
+
+	@Override
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		this.recyclerView = recyclerView;
+	}
+
+	public void setSelectionListener(OnItemSelectedListener listener) {
+		selectionListener = listener;
+	}
+
+	public void bindFilterViewHolder(FilterViewHolder viewHolder, int i) {
+		viewHolder.setImage(filterIcons[i]);
+		if (selectedPosition == i) {
+			viewHolder.itemView.setBackgroundColor(selectedColor);
+		} else {
+			viewHolder.itemView.setBackgroundColor(unselectedColor);
+		}
+	}
+
+	public FilterViewHolder createFilterViewHolder(ViewGroup viewGroup, int i) {
+		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+		View view = inflater.inflate(R.layout.bluefish_library_viewitem, null);
+		FilterViewHolder holder = new FilterViewHolder(view);
+		holder.setListener(clickListener);
+		view.setOnClickListener(this);
+		return holder;
+	}
+
+	public void selectItem(int position) {
+		selectedPosition = position;
+		selectionListener.onItemSelected(selectedPosition);
+	}
+
+	public int getSelectedPosition() {
+		return selectedPosition;
+	}
+
+	public void highlightItem(int position) {
+		if (selectedView != null) {
+            selectedView.setBackgroundColor(unselectedColor);
+        }
+		selectedView = recyclerView.getChildAt(position);
+		if (selectedView != null) {
+            selectedView.setBackgroundColor(selectedColor);
+        }
+		selectItem(position);
+	}
+
+	@Override
+	public void onClick(View v) {
+		int position = recyclerView.f(v);
+		RecyclerView.ViewHolder viewHolder = recyclerView.b(selectedPosition);
+		if (viewHolder != null) {
+			View view = viewHolder.itemView;
+			if (view != null) {
+                view.setBackgroundColor(unselectedColor);
+            }
+		}
+		selectedPosition = position;
+		selectionListener.onItemSelected(selectedPosition);
+		v.setBackgroundColor(selectedColor);
+		selectedView = v;
+		clickListener.onItemClick(position);
+	}
+
+	private int selectedPosition;
+
+	public static class FilterViewHolder extends RecyclerView.ViewHolder {
+
+		OnItemClickListener listener;
+		public ImageView imageView;
+
+		public FilterViewHolder(View layout) {
+			super(layout);
+			imageView = (ImageView) layout.findViewById(R.id.filter_image);
+		}
+
+		public void setListener(OnItemClickListener listener) {
+			this.listener = listener;
+		}
+
+		public void setImage(int drawable) {
+			imageView.setImageResource(drawable);
+		}
+
+	}
+
+	public interface OnItemClickListener {
+		public void onItemClick(int position);
+	}
+
+	public interface OnItemSelectedListener {
+		public void onItemSelected(int position);
+	}
+
+}

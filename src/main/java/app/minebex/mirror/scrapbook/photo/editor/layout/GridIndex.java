@@ -1,0 +1,14 @@
+package app.minebex.mirror.scrapbook.photo.editor.layout;
+
+public class GridIndex {
+    public int row;
+    public int column;
+
+    /**
+     * Row comes first here, unlike GridSpan, which takes columns first.
+     */
+    public GridIndex(int row, int column) {
+        this.row = row;
+        this.column = column;
+    }
+}

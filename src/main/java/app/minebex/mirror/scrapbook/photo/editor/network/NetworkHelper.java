@@ -1,0 +1,123 @@
+package app.minebex.mirror.scrapbook.photo.editor.network;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.minebex.mirror.scrapbook.photo.editor.R;
+
+import com.a.a.a.l;
+import com.a.a.a.m;
+import com.a.a.e;
+import com.a.a.j;
+import com.a.a.o;
+import com.a.a.r;
+import com.a.a.s;
+import com.a.a.t;
+
+import java.util.Map;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * This class help sending/receiving from server
+ */
+public class NetworkHelper {
+
+    private static NetworkHelper instance = null;
+
+    /**
+     * Read once, when the class is first initialised.
+     */
+    public static final String adsLink = CipherClient.adslink();
+    public static final String appAdsLink = CipherClient.appadslink();
+
+    /**
+     * Created on the first call and reused by every later call.
+     */
+    public static NetworkHelper getInstance() {
+        if (instance == null) {
+            instance = new NetworkHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * The dialog cannot be cancelled. Its only button resends the same request with the same
+     * arguments, so each repeated failure opens a new dialog.
+     */
+    private void showErrorDialog(final Context context, String button, String title, String message, final int method, final String baseUrl, final String path, final Map<String, String> params, final ResultListener listener) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(button,
+                        new DialogInterface.OnClickListener() {
+
+                            public void onClick(DialogInterface dialog, int which) {
+                                sendRequest(context, method, baseUrl, path, params, listener);
+                            }
+                        }).show();
+    }
+
+    /**
+     * The URL is baseUrl and path joined with no separator added, so for "api/getdata" the baseUrl
+     * must already end with a slash.
+     */
+    public void sendRequest(final Context context, final int method, final String baseUrl, final String path, final Map<String, String> params, final ResultListener listener) {
+        l request = new l(method, baseUrl + path, new o.b<String>() {
+            @Override
+            public void a(String response) {
+                listener.onSuccess(response, path);
+            }
+        }, new o.a() {
+            @Override
+            public void a(t error) {
+                // Failures on "api/getdata" skip the dialogs and go straight to onFailure with an
+                // empty code. Other paths never reach onFailure.
+                if (path.equals("api/getdata")) {
+                    listener.onFailure("", path);
+                } else {
+                    if (error instanceof j) {
+                        showErrorDialog(context, "Ok", context.getString(R.string.network_connection_title), context.getString(R.string.network_connection_message), method, baseUrl, path, params, listener);
+                    } else if (error instanceof s || error instanceof r) {
+                        showErrorDialog(context, context.getString(R.string.retry_title), context.getString(R.string.retry_title), context.getString(R.string.try_again_message), method, baseUrl, path, params, listener);
+                    }
+                }
+            }
+        }) {
+
+            @Override
+            protected Map<String, String> a() {
+                // The params map is supplied only when method is 1; otherwise null is returned
+                // even when params is set.
+                if (method == 1) {
+                    if (params != null) {
+                        return params;
+                    }
+                }
+                return null;
+            }
+
+        };
+
+        request.a(false);
+        request.a(new e(5000, 2, 1.0f));
+
+        // Add the request to the RequestQueue.
+        m.a(context).a(request);
+    }
+
+    /**
+     * Both callbacks do nothing by default, so callers override only what they need. The path is
+     * passed back so one listener can tell responses apart.
+     */
+    public static class ResultListener {
+        public void onSuccess(String response, String path) {
+        }
+
+        public void onFailure(String errorCode, String path) {
+        }
+    }
+
+}
