@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import app.minebex.mirror.scrapbook.photo.editor.model2.AppInfo;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import net.idik.lib.cipher.so.CipherClient;
 
@@ -68,12 +68,12 @@ public class AdHelper {
             TextView app_desc = (TextView) view.findViewById(R.id.tv_app_description);
             CardView cardView = (CardView) view.findViewById(R.id.card_custom_ad);
 
-            e_2.b(context).a(CipherClient.appadslink()+"image/icon/"+appInfo.getIcon()).a(adImageView);
+            Glide.with(context).load(CipherClient.appadslink()+"image/icon/"+appInfo.getIcon()).into(adImageView);
             if (ImageWidth < 100) {
 
-                e_2.b(context).a(CipherClient.appadslink()+"image/banner1/"+appInfo.getBannerImage()).a(bannerImageView);
+                Glide.with(context).load(CipherClient.appadslink()+"image/banner1/"+appInfo.getBannerImage()).into(bannerImageView);
             } else {
-                e_2.b(context).a(CipherClient.appadslink()+"image/native/"+appInfo.getNativeImage()).a(bannerImageView);
+                Glide.with(context).load(CipherClient.appadslink()+"image/native/"+appInfo.getNativeImage()).into(bannerImageView);
             }
             app_name.setText(appInfo.getAppName());
             app_desc.setText(appInfo.getDescription());

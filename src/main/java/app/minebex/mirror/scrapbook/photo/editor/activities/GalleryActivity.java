@@ -71,7 +71,7 @@ public class GalleryActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         imageAdapter = new GalleryAdapter(this, list);
         recyclerView.setAdapter(imageAdapter);
-        recyclerView.a(new RecyclerItemClickListener(this,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 (v, position) -> {
                     openSaveImage(v, position);
                 }));

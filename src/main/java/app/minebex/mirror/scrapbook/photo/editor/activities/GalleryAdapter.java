@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.minebex.mirror.scrapbook.photo.editor.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.thumbnail.getLayoutParams().width = itemSize;
         viewHolder.thumbnail.getLayoutParams().height = itemSize;
 
-        e_2.b(context).a(imagePaths.get(position)).a(viewHolder.thumbnail);
+        Glide.with(context).load(imagePaths.get(position)).into(viewHolder.thumbnail);
     }
 
 

@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadNativeAd() {
         LinearLayout placeholder = findViewById(R.id.native_ad_container);
-        AdManager.getInstance().showLargeNativeListener(this, placeholder, new AdManager.AdListener() {
+        AdManager.getInstance().showNativeWithListener(this, placeholder, new AdManager.AdListener() {
             @Override
             public void onResult(boolean success) {
                 // When the large native ad loads, ad_layout_3 is hidden so it doesn't show
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         bindViews();
 
-        InterstitialAdManager.getLoader().preloadAds();
+        InterstitialAdManager.getInstance().preloadAds();
         // adLayout is assigned before loadNativeAd because that method's callback hides it.
         adLayout = (LinearLayout) findViewById(R.id.ad_layout_3);
         loadNativeAd();

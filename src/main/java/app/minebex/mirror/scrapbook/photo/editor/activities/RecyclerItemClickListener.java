@@ -33,7 +33,7 @@ class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
         // Touches outside any child, or with no listener, are not intercepted. Scrolling and the
         // children still receive them.
         if (childView != null && adapter != null && gestureDetector.onTouchEvent(e)) {
-            adapter.onItemClick(childView, rv.f(childView));
+            adapter.onItemClick(childView, rv.getChildAdapterPosition(childView));
             return true;
         }
         return false;

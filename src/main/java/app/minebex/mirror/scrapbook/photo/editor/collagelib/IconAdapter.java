@@ -123,9 +123,9 @@ public class IconAdapter extends RecyclerBaseAdapter implements View.OnClickList
     public void onClick(View view) {
         // recyclerView is set in onAttachedToRecyclerView; clicks before that would hit a null
         // field.
-        int newSelectedPosition = recyclerView.f(view);
+        int newSelectedPosition = recyclerView.getChildAdapterPosition(view);
 
-        RecyclerView.ViewHolder lastViewHolder = recyclerView.b(this.selectedPosition);
+        RecyclerView.ViewHolder lastViewHolder = recyclerView.findViewHolderForAdapterPosition(this.selectedPosition);
         if (lastViewHolder != null && lastViewHolder.itemView != null) {
             lastViewHolder.itemView.setBackgroundColor(defaultBackground);
         }

@@ -93,8 +93,8 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		int position = recyclerView.f(v);
-		RecyclerView.ViewHolder viewHolder = recyclerView.b(selectedPosition);
+		int position = recyclerView.getChildAdapterPosition(v);
+		RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
 		if (viewHolder != null) {
 			View view = viewHolder.itemView;
 			if (view != null) {

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import app.minebex.mirror.scrapbook.photo.editor.AdHelper;
 import app.minebex.mirror.scrapbook.photo.editor.R;
@@ -46,9 +46,9 @@ public class AlbumGridAdapter extends BaseAdapter {
     private RelativeLayout emptyLayout = null;
     private final int bottomMargin;
     private final CollageFragment config;
-    private final e host;
+    private final FragmentActivity host;
 
-    public AlbumGridAdapter(e activity, Context context, List<GalleryItem> items, GridView gridView,CollageFragment config) {
+    public AlbumGridAdapter(FragmentActivity activity, Context context, List<GalleryItem> items, GridView gridView,CollageFragment config) {
         this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.gridView = gridView;

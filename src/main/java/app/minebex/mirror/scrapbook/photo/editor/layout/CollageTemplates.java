@@ -11,27 +11,27 @@ import java.util.ArrayList;
  */
 public class CollageTemplates extends LayoutBase {
     public CollageTemplates(int width, int height) {
-        // Templates are appended in the order below, so each one's position in layouts depends on
+        // Templates are appended in the order below, so each one's position in shapeGroups depends on
         // this sequence. Adding new templates at the end keeps the positions of existing ones.
-        layouts = new ArrayList<>();
+        shapeGroups = new ArrayList<>();
         ArrayList<PointF[]> points = new ArrayList<>();
         //FULL
         points.add(new PointF[]{new PointF(0, 0), new PointF(0, 1 * height), new PointF(1 * width, 1 * height), new PointF(1 * width, 0)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //LEFT-RIGHT
         points = new ArrayList<>();
         // Split at half the width; with width 1000 the shared edge is at x = 500 for both pieces.
         points.add(new PointF[]{new PointF(0, 1 * height), new PointF(1 * width * 0.5f, 1 * height), new PointF(1 * width * 0.5f, 0), new PointF(0, 0)});
         points.add(new PointF[]{new PointF(1 * width * 0.5f, 0), new PointF(1 * width, 0), new PointF(1 * width, 1 * height), new PointF(1 * width * 0.5f, 1 * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //TOP-BOTTOM
         points = new ArrayList<>();
         // Split at half the height; both pieces use 0.5f, so their shared edge matches exactly.
         points.add(new PointF[]{new PointF(0, 1 * height), new PointF(0, 0.5f * height), new PointF(1 * width, 0.5f * height), new PointF(1 * width, 1 * height)});
         points.add(new PointF[]{new PointF(0, 0.5f * height), new PointF(0, 0), new PointF(1 * width, 0), new PointF(1 * width, 0.5f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //T TYPE
         points = new ArrayList<>();
@@ -40,7 +40,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.2f * width, 0.6f * height), new PointF(0.8f * width, 0.6f * height), new PointF(0.8f * width, 0), new PointF(0.2f * width, 0)});
         points.add(new PointF[]{new PointF(0, 1 * height), new PointF(1 * width * 0.5f, 1 * height), new PointF(1 * width * 0.5f, 0.4f * height), new PointF(0, 0.4f * height)});
         points.add(new PointF[]{new PointF(1 * width * 0.5f, 1 * height), new PointF(1 * width * 1, 1 * height), new PointF(1 * width, 0.4f * height), new PointF(1 * width * 0.5f, 0.4f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //4 pieces
         points = new ArrayList<>();
@@ -49,7 +49,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0, 1 * height), new PointF(1 * width * 0.5f, 1 * height), new PointF(1 * width * 0.5f, 0.5f * height), new PointF(0, 0.5f * height)});
         points.add(new PointF[]{new PointF(1 * width * 0.5f, 0.5f * height), new PointF(1 * width * 1, 0.5f * height), new PointF(1 * width, 0), new PointF(1 * width * 0.5f, 0)});
         points.add(new PointF[]{new PointF(1 * width * 0.5f, 1 * height), new PointF(1 * width * 0.5f, 0.5f * height), new PointF(1 * width, 0.5f * height), new PointF(1 * width, 1 * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //4 PIECES WITH BITTY
         points = new ArrayList<>();
@@ -64,7 +64,7 @@ public class CollageTemplates extends LayoutBase {
         // Only this template sets divisions; 4 equals the number of quadrant pieces added before
         // the centred square.
         group.setDivisions(4);
-        layouts.add(group);
+        shapeGroups.add(group);
 
         //3 LEFT 3 RIGHT
         points = new ArrayList<>();
@@ -77,7 +77,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.5f * width, 0.3333333f * height), new PointF(1 * width, 0.3333333f * height), new PointF(1 * width, 0.66666666666667f * height), new PointF(0.5f * width, 0.66666666666667f * height)});
         points.add(new PointF[]{new PointF(0, 0.3333333f * height), new PointF(0, 0), new PointF(0.5f * width, 0), new PointF(0.5f * width, 0.3333333f * height)});
         points.add(new PointF[]{new PointF(1 * width, 0.3333333f * height), new PointF(1 * width, 0), new PointF(0.5f * width, 0), new PointF(0.5f * width, 0.3333333f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //DIVISIONS BY HORIZONTAL
         points = new ArrayList<>();
@@ -89,7 +89,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.3333333f * width, 1 * height), new PointF(0.6666666666f * width, 1 * height), new PointF(0.6666666666f * width, 0.5f * height), new PointF(0.3333333f * width, 0.5f * height)});
         points.add(new PointF[]{new PointF(0.6666666666f * width, 0), new PointF(1 * width, 0), new PointF(1 * width, 0.5f * height), new PointF(0.6666666666f * width, 0.5f * height)});
         points.add(new PointF[]{new PointF(1 * width, 0.5f * height), new PointF(1 * width, 1 * height), new PointF(0.6666666666f * width, 1 * height), new PointF(0.6666666666f * width, 0.5f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //DIVISIONS BY HORIZONTAL & VERTICAL
         points = new ArrayList<>();
@@ -102,7 +102,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0 * width, 0.3333333f * height), new PointF(0 * width, 0 * height), new PointF(0.5f * width, 0), new PointF(0.5f * width, 0.3333333f * height)});
         points.add(new PointF[]{new PointF(1 * width, 0.3333333f * height), new PointF(1 * width, 0 * height), new PointF(0.5f * width, 0), new PointF(0.5f * width, 0.3333333f * height)});
         points.add(new PointF[]{new PointF(0.25f * width, 0.25f * height), new PointF(0.25f * width, 0.75f * height), new PointF(0.75f * width, 0.75f * height), new PointF(0.75f * width, 0.25f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
 
         //DIVISIONS BY HORIZONTAL & VERTICAL
@@ -116,7 +116,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.6666666666f * width, 0), new PointF(1 * width, 0), new PointF(1 * width, 0.5f * height), new PointF(0.6666666666f * width, 0.5f * height)});
         points.add(new PointF[]{new PointF(1 * width, 0.5f * height), new PointF(1 * width, 1 * height), new PointF(0.6666666666f * width, 1 * height), new PointF(0.6666666666f * width, 0.5f * height)});
         points.add(new PointF[]{new PointF(0.25f * width, 0.25f * height), new PointF(0.25f * width, 0.75f * height), new PointF(0.75f * width, 0.75f * height), new PointF(0.75f * width, 0.25f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //DIVISIONS BY HORIZONTAL & VERTICAL
         points = new ArrayList<>();
@@ -131,7 +131,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.3f * width, 0.55f * height), new PointF(0.7f * width, 0.55f * height), new PointF(0.7f * width, 1 * height), new PointF(0.3f * width, 1 * height)});
         points.add(new PointF[]{new PointF(0.6f * width, 0.6f * height), new PointF(1 * width, 0.6f * height), new PointF(1 * width, 1 * height), new PointF(0.6f * width, 1 * height)});
         points.add(new PointF[]{new PointF(0.55f * width, 0.7f * height), new PointF(0.55f * width, 0.3f * height), new PointF(1 * width, 0.3f * height), new PointF(1 * width, 0.7f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
         //DIVISIONS BY HORIZONTAL & VERTICAL
         points = new ArrayList<>();
@@ -147,7 +147,7 @@ public class CollageTemplates extends LayoutBase {
         points.add(new PointF[]{new PointF(0.6666666666f * width, 0.666666666666f * height), new PointF(1 * width, 0.666666666666f * height), new PointF(1 * width, 1 * height), new PointF(0.6666666666f * width, 1 * height)});
         points.add(new PointF[]{new PointF(0.6666666666f * width, 0.666666666666f * height), new PointF(0.6666666666f * width, 0.3333333f * height), new PointF(1 * width, 0.3333333f * height), new PointF(1 * width, 0.666666666666f * height)});
         points.add(new PointF[]{new PointF(0.6666666666f * width, 0.666666666666f * height), new PointF(0.6666666666f * width, 0.3333333f * height), new PointF(0.3333333f * width, 0.3333333f * height), new PointF(0.3333333f * width, 0.666666666666f * height)});
-        layouts.add(new ShapeGroup(points));
+        shapeGroups.add(new ShapeGroup(points));
 
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 
 import app.minebex.mirror.scrapbook.photo.editor.R;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.e;
-import com.a.a.j;
-import com.a.a.o;
-import com.a.a.r;
-import com.a.a.s;
-import com.a.a.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -65,22 +65,22 @@ public class NetworkHelper {
      * must already end with a slash.
      */
     public void sendRequest(final Context context, final int method, final String baseUrl, final String path, final Map<String, String> params, final ResultListener listener) {
-        l request = new l(method, baseUrl + path, new o.b<String>() {
+        StringRequest request = new StringRequest(method, baseUrl + path, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 listener.onSuccess(response, path);
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Failures on "api/getdata" skip the dialogs and go straight to onFailure with an
                 // empty code. Other paths never reach onFailure.
                 if (path.equals("api/getdata")) {
                     listener.onFailure("", path);
                 } else {
-                    if (error instanceof j) {
+                    if (error instanceof NetworkError) {
                         showErrorDialog(context, "Ok", context.getString(R.string.network_connection_title), context.getString(R.string.network_connection_message), method, baseUrl, path, params, listener);
-                    } else if (error instanceof s || error instanceof r) {
+                    } else if (error instanceof TimeoutError || error instanceof ServerError) {
                         showErrorDialog(context, context.getString(R.string.retry_title), context.getString(R.string.retry_title), context.getString(R.string.try_again_message), method, baseUrl, path, params, listener);
                     }
                 }
@@ -88,7 +88,7 @@ public class NetworkHelper {
         }) {
 
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 // The params map is supplied only when method is 1; otherwise null is returned
                 // even when params is set.
                 if (method == 1) {
@@ -101,11 +101,11 @@ public class NetworkHelper {
 
         };
 
-        request.a(false);
-        request.a(new e(5000, 2, 1.0f));
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
 
         // Add the request to the RequestQueue.
-        m.a(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     /**

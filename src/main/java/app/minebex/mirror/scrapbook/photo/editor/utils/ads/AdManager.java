@@ -8,7 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeBannerAdView;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.formats.j;
 
@@ -236,9 +237,9 @@ public class AdManager {
                     @Override
                     public void onSuccess(String result, String error_id) {
                         try {
-                            com.google.a.e gson = new com.google.a.e();
+                            Gson gson = new Gson();
                             AdPackageConfig mAdPackageConfig;
-                            mAdPackageConfig = gson.a(result, AdPackageConfig.class);
+                            mAdPackageConfig = gson.fromJson(result, AdPackageConfig.class);
                             System.out.println("package name+" + mAdPackageConfig.getPackageName());
                             // The config is applied only when the server echoes this app's package
                             // name. Otherwise nothing is written and the stored values stay.
@@ -341,7 +342,7 @@ public class AdManager {
                             }
 
 
-                        } catch (r e1) {
+                        } catch (JsonSyntaxException e1) {
                             e1.printStackTrace();
                         } finally {
                             // Runs after a match, a mismatch or an exception, so the delayed
