@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,10 +20,13 @@ import java.util.function.BooleanSupplier;
  */
 public class Screen {
 
-    /** Runs the main looper until done holds, for ten seconds at most; returns done. */
+    /**
+     * Runs the main looper, its clock 20 ms further each round (so delayed posts come due), until
+     * done holds, for 500 rounds at most; returns done.
+     */
     public static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
