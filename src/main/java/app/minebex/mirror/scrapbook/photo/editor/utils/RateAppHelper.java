@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -179,7 +178,7 @@ public class RateAppHelper {
             this.listener=listener;
 
             // The editor is created here and reused by the follow-up dialogs.
-            editor = PreferenceManager.getDefaultSharedPreferences(RateAppHelper.context).edit();
+            editor = RateAppHelper.context.getSharedPreferences("PHOTO_COLLAGE", 0).edit();
 
             final Dialog dialog = new Dialog(RateAppHelper.context, R.style.ThemeWithCorners);
             dialog.setContentView(R.layout.layout_rateapp_dialog);
