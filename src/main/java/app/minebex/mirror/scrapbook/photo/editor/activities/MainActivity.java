@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= 23) {
             // A false result means a request is pending. The editor opens later from
             // onRequestPermissionsResult instead.
-            if (!ensureCameraAndStoragePermissions()) {
+            if (!ensureCameraAndStoragePermissions(permissionCodeCamera)) {
                 return;
             }
         }
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openScrapbook() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!ensureCameraAndStoragePermissions()) {
+            if (!ensureCameraAndStoragePermissions(permissionCodeCameraRead)) {
                 return;
             }
         }
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //if already granted do not ask for permission again
     //else ask for required permission only
     //both read and write permission is needed
-    private boolean ensureCameraAndStoragePermissions() {
+    private boolean ensureCameraAndStoragePermissions(int requestCode) {
         int permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            // This request code is shared by mirror and scrapbook.
-            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeCameraRead);
+            // Mirror and scrapbook each pass their own request code.
+            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCode);
             return false;
         }
         return true;
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }else if (requestCode == this.permissionCodeReadStorage  ) {
             if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
-                openEditor(false,false,false);
+                openEditor(false,false,true);
             }
         } else if (requestCode == this.permissionCodeCameraRead  ) {
             if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
