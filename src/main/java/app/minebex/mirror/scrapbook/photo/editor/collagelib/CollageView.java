@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -17,20 +19,37 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.minebex.mirror.scrapbook.photo.editor.R;
+import app.minebex.mirror.scrapbook.photo.editor.common_lib.AdjustmentSettings;
 import app.minebex.mirror.scrapbook.photo.editor.layout.CollageTemplates;
 import app.minebex.mirror.scrapbook.photo.editor.layout.GridLayout;
 import app.minebex.mirror.scrapbook.photo.editor.layout.MaskLayout;
 import app.minebex.mirror.scrapbook.photo.editor.layout.ShapeGroup;
+import app.minebex.mirror.scrapbook.photo.editor.text.DrawableItem;
 
 import java.util.ArrayList;
 
 /**
  * The editor's picture: the photos in the shapes of a layout (collage and single mode) or free on a
  * plain background (scrapbook mode). A tap selects the piece under it, one finger drags the
- * selected piece, two fingers scale and turn it.
+ * selected piece, two fingers scale and turn it. Each photo keeps its filter and adjustments; the
+ * texts lie over the photos, one finger drags them.
  */
 public class CollageView extends View implements RotationDetector.RotationListener {
+    /**
+     * The filters' colour matrices: none, grey, sepia, invert.
+     */
+    public static final float[][] FILTERS = {
+            {1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0},
+            {0.213f, 0.715f, 0.072f, 0, 0, 0.213f, 0.715f, 0.072f, 0, 0, 0.213f, 0.715f, 0.072f, 0, 0, 0, 0, 0, 1, 0},
+            {0.393f, 0.769f, 0.189f, 0, 0, 0.349f, 0.686f, 0.168f, 0, 0, 0.272f, 0.534f, 0.131f, 0, 0, 0, 0, 0, 1, 0},
+            {-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0}};
     Bitmap[] photos;
+    public AdjustmentSettings[] settings;
+    public int[] filters;
+    Paint[] paints;
+    public ArrayList<DrawableItem> items = new ArrayList<>();
+    DrawableItem dragged;
+    Runnable selectionListener;
     int mode;
     ArrayList<ShapeGroup> groups = new ArrayList<>();
     int layoutIndex;
@@ -71,6 +90,38 @@ public class CollageView extends View implements RotationDetector.RotationListen
     public void setPhotos(Bitmap[] photos, int mode) {
         this.photos = photos;
         this.mode = mode;
+        settings = new AdjustmentSettings[photos.length];
+        filters = new int[photos.length];
+        paints = new Paint[photos.length];
+        for (int i = 0; i < photos.length; i++) {
+            settings[i] = new AdjustmentSettings();
+            // A photo starts fully opaque (AdjustmentSettings starts at opacity 0).
+            settings[i].setOpacity(100);
+            paints[i] = new Paint(Paint.FILTER_BITMAP_FLAG);
+            applyEdits(i);
+        }
+    }
+
+    /**
+     * Draws the photo through its filter and adjustments: one colour matrix, and its opacity as
+     * the alpha.
+     */
+    public void applyEdits(int photo) {
+        AdjustmentSettings adjustments = settings[photo];
+        ColorMatrix matrix = new ColorMatrix(FILTERS[filters[photo]]);
+        ColorMatrix saturation = new ColorMatrix();
+        saturation.setSaturation(1 + adjustments.saturation / 100f);
+        matrix.postConcat(saturation);
+        // Highlights scale the light, temperature shifts red against blue, tint shifts green.
+        float light = 1 + adjustments.highlights / 100f;
+        matrix.postConcat(new ColorMatrix(new float[]{
+                light, 0, 0, 0, adjustments.temperature / 5f,
+                0, light, 0, 0, adjustments.tint / 2f,
+                0, 0, light, 0, -adjustments.temperature / 5f,
+                0, 0, 0, 1, 0}));
+        paints[photo].setColorFilter(new ColorMatrixColorFilter(matrix));
+        paints[photo].setAlpha(Math.round(255 * adjustments.opacity));
+        invalidate();
     }
 
     @Override
@@ -89,7 +140,7 @@ public class CollageView extends View implements RotationDetector.RotationListen
         pieces.clear();
         if (mode == CollageActivity.MODE_SCRAPBOOK) {
             for (int i = 0; i < photos.length; i++) {
-                Piece piece = new Piece(photos[i], null);
+                Piece piece = new Piece(i, null);
                 float scale = Math.min(getWidth(), getHeight()) / 2f / Math.max(photos[i].getWidth(), photos[i].getHeight());
                 float step = (i + 1f) / (photos.length + 1);
                 piece.matrix.setScale(scale, scale);
@@ -100,7 +151,7 @@ public class CollageView extends View implements RotationDetector.RotationListen
         } else {
             ShapeGroup group = groups.get(index);
             for (int i = 0; i < group.shapes.size(); i++) {
-                Piece piece = new Piece(photos[i % photos.length], group.shapes.get(i));
+                Piece piece = new Piece(i % photos.length, group.shapes.get(i));
                 // A group's GridSpan names its mask drawable in its rows field.
                 if (!group.gridSpans.isEmpty()) {
                     piece.maskId = group.gridSpans.get(0).rows;
@@ -128,12 +179,16 @@ public class CollageView extends View implements RotationDetector.RotationListen
     }
 
     /**
-     * The picture as it is saved: the pieces, without the selection frame.
+     * The picture as it is saved: the pieces and the texts over them, without the selection
+     * frame.
      */
     public void drawPicture(Canvas canvas) {
         canvas.drawColor(Color.WHITE);
         for (Piece piece : pieces) {
             piece.draw(canvas);
+        }
+        for (DrawableItem item : items) {
+            item.draw(canvas);
         }
     }
 
@@ -153,12 +208,21 @@ public class CollageView extends View implements RotationDetector.RotationListen
         int action = event.getActionMasked();
         Piece piece = getSelected();
         if (action == MotionEvent.ACTION_DOWN) {
-            for (int i = pieces.size() - 1; i >= 0; i--) {
+            dragged = null;
+            for (DrawableItem item : items) {
+                if (item.contains(event.getX(), event.getY())) {
+                    dragged = item;
+                }
+            }
+            for (int i = pieces.size() - 1; i >= 0 && dragged == null; i--) {
                 if (pieces.get(i).contains(event.getX(), event.getY())) {
                     selection.setSelectedIndex(i);
+                    selectionListener.run();
                     break;
                 }
             }
+        } else if (action == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && dragged != null) {
+            dragged.moveBy(event.getX() - lastX, event.getY() - lastY);
         } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
             lastSpan = span(event);
             lastAngle = 0;
@@ -198,16 +262,19 @@ public class CollageView extends View implements RotationDetector.RotationListen
      * the shape is null.
      */
     public class Piece implements SelectableItem {
+        public int photo;
         public Bitmap bitmap;
         public Path path;
         public RectF bounds = new RectF();
         public Matrix matrix = new Matrix();
-        public Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        public Paint paint;
         public int maskId;
         public Bitmap mask;
 
-        Piece(Bitmap bitmap, PointF[] shape) {
-            this.bitmap = bitmap;
+        Piece(int photo, PointF[] shape) {
+            this.photo = photo;
+            bitmap = photos[photo];
+            paint = paints[photo];
             if (shape != null) {
                 float[] points = new float[shape.length * 2];
                 for (int i = 0; i < shape.length; i++) {

@@ -1,6 +1,7 @@
 package app.minebex.mirror.scrapbook.photo.editor.text;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -14,7 +15,7 @@ import java.io.Serializable;
  * writeObject and readObject use a fixed field order; a change to one must be matched in the
  * other.
  */
-public class TextItem implements Serializable{
+public class TextItem implements Serializable, DrawableItem {
 
 	private static final long serialVersionUID = 3789254181897332363L;
 	public SerializableMatrix baseMatrix;
@@ -144,4 +145,22 @@ public class TextItem implements Serializable{
 		}
 	}
 
+	/**
+	 * The text at its position, positionY being its baseline, with its paint.
+	 */
+	@Override
+	public void draw(Canvas canvas) {
+		canvas.drawText(text, positionX, positionY, paint);
+	}
+
+	@Override
+	public boolean contains(float x, float y) {
+		return x >= positionX && x <= positionX + paint.measureText(text) && y <= positionY && y >= positionY - textSize;
+	}
+
+	@Override
+	public void moveBy(float dx, float dy) {
+		positionX += dx;
+		positionY += dy;
+	}
 }
