@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity {
                 shouldRefreshOnResume = true;
                 if (url.equals(context.getPackageName())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(url));
+                    intent.setData(Uri.parse("market://details?id=" + url));
                     // Starts only if some activity resolves the intent. Either way the dialog then
                     // closes.
                     if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() < 1) {
