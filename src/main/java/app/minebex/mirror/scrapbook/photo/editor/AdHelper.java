@@ -50,7 +50,7 @@ public class AdHelper {
         }
         myAdView.removeAllViews();
 
-        if (MyApplication.getInstance().getAdItems() == null || MyApplication.getInstance().getAdItems().size() > app_index) {
+        if (MyApplication.getInstance().getAdItems() != null && MyApplication.getInstance().getAdItems().size() > app_index) {
             final AppInfo appInfo = MyApplication.getInstance().getAdItems().get(app_index);
             int layout;
             if (ImageWidth > 100) {

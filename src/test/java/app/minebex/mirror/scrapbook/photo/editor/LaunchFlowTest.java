@@ -133,6 +133,35 @@ public class LaunchFlowTest {
         home(splash);
     }
 
+    @Test
+    public void anAppListThatFailsOrIsNoListGoesOnToTheAdConfigAndHome() throws Exception {
+        for (String[] reply : new String[][]{{"401", ""}, {"200", "{\"apps\": []}"}}) {
+            answer("/getapps", Integer.parseInt(reply[0]), reply[1]);
+            home(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        }
+    }
+
+    @Test
+    public void anAdConfigThatIsEmptyOrNamesNoPackageStillOpensTheHomeScreen() throws Exception {
+        for (String config : new String[]{"", "{\"types\": []}"}) {
+            answer("/api/getdata", 200, config);
+            home(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        }
+    }
+
+    /** Serves the shipped data, but answers path with status and body. */
+    private void answer(String path, int status, String body) throws IOException {
+        stopServer();
+        server = AppServer.start(DATA);
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(status, body.isEmpty() ? -1 : body.length());
+            exchange.getResponseBody().write(body.getBytes(UTF_8));
+            exchange.close();
+        });
+    }
+
     /** Serves the shipped app list (and config, if asked) with from replaced by to. */
     private void serve(String from, String to, boolean config) throws IOException {
         File data = tmp.newFolder("config").getParentFile();

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -196,6 +200,26 @@ public class PickerTest {
             }
             shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(asked);
         }
+    }
+
+    @Test
+    public void theCameraWaitsForItsOwnGrantAndToastsWhenNoPhotoFileCanBeMade() throws Exception {
+        MainActivity activity = home(false);
+        click(activity, R.id.layout_camera);
+        shadowOf(activity).getNextStartedActivity(); // the permission request
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS[1], PERMISSIONS[2]);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, new int[]{0, -1, 0});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // no folder can be made for the photo: Pictures leads to /proc, where even root makes none
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Path pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath();
+        Files.delete(pictures);
+        Files.createSymbolicLink(pictures, Paths.get("/proc"));
+        click(activity, R.id.layout_camera);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Sorry! Failed to capture image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -332,6 +332,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // reads it back, and onSaveInstanceState keeps it if the activity is recreated while the
         // camera is open.
         this.fileUri = createImageUri(this.captureType);
+        if (this.fileUri == null) {
+            Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // "output" is the key the capture intent uses for the target file, so the full-size photo
         // goes to fileUri.
         intent.putExtra("output", this.fileUri);
@@ -340,10 +344,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Gets the file from createImageFile, which returns null when the folder can't be made or the
-     * type isn't captureType.
+     * type isn't captureType; then there is no Uri either, and null is returned.
      */
     public Uri createImageUri(int type) {
-        return Uri.fromFile(createImageFile(type));
+        File file = createImageFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     public File createImageFile(int type) {
@@ -432,6 +437,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -500,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // 1024 is the fullscreen window flag.
         getWindow().addFlags(1024);
         setContentView(R.layout.activity_main);
-        appContext = this;
+        appContext = getApplicationContext();
         Typeface mTf = Typeface.createFromAsset(getAssets(), "fonts/werkhaus_w00_bold.ttf");
         if (mTf != null) {
             headerTitle = (TextView) findViewById(R.id.tv_header_title);
@@ -552,6 +558,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays: nothing was granted.
+        if (permissions.length == 0) {
+            return;
+        }
         if (requestCode == this.permissionCodeWriteStorage  ) {
             // Only the first requested permission is checked again. The ensure methods add storage
             // before camera, so storage decides when both were missing.
@@ -567,7 +577,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 openEditor(false,true,false);
             }
         } else if (requestCode == this.permissionCodeCameraStorage ) {
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+            // The capture also needs the camera itself, whatever was asked first.
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                 launchCamera(this.cameraRequestCode);
             }
         }else if (requestCode == this.permissionCodeCamera) {

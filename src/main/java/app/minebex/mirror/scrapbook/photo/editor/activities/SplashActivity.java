@@ -36,8 +36,8 @@ import org.json.JSONException;
 
 /**
  * Counts launches, then asks the server for the app list. Depending on the reply it shows an
- * update dialog or fetches the ad config. Any getdata reply, success or failure, opens
- * MainActivity.
+ * update dialog or fetches the ad config; a failed or unreadable app list fetches the ad config
+ * too. Any getdata reply, success or failure, opens MainActivity.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -45,12 +45,14 @@ public class SplashActivity extends AppCompatActivity {
     private NetworkHelper.ResultListener adCallback = new NetworkHelper.ResultListener() {
         @Override
         public void onFailure(String reason, String endPoint) {
-            // Only a failed getdata leaves the splash. A failed getapps request leaves the screen
-            // where it is.
+            // A failed getdata leaves the splash. A failed getapps request goes on to the ad
+            // config, as an empty app list does.
             if ("api/getdata".equals(endPoint)) {
                 Intent i = new Intent(SplashActivity.this, MainActivity.class);
                 SplashActivity.this.startActivity(i);
                 SplashActivity.this.finish();
+            } else {
+                loadAds();
             }
         }
 
@@ -74,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (list.size() > 0) {
                             MyApplication.getInstance().setAdItems(list);
                             for (final AppInfo appInfo : list) {
-                                if (appInfo.getAppId().equals(getPackageName())) {
+                                if (getPackageName().equals(appInfo.getAppId())) {
                                     // An entry for this package with a version above 2 shows the
                                     // update dialog instead of loading ads.
                                     if (2 < appInfo.getVersion()) {
@@ -111,6 +113,8 @@ public class SplashActivity extends AppCompatActivity {
 
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                // A getapps reply that is not a JSON array is treated as no app list.
+                loadAds();
             }
         }
 

@@ -140,15 +140,10 @@ public class AdjustmentSettings implements Parcelable, Serializable {
     }
 
     public boolean isSameAs(AdjustmentSettings s) {
-        // the comparison result is not used; a match is always reported
-        if ((tint == s.tint) && (temperature == s.temperature) && (sharpness == s.sharpness)
+        return (tint == s.tint) && (temperature == s.temperature) && (sharpness == s.sharpness)
                 && (saturation == s.saturation) && (highlights == s.highlights) && (opacity == s.opacity)
                 && (feather == s.feather) && (glow == s.glow) && (edgeGlow == s.edgeGlow) && (clarity == s.clarity)
-                && (grain == s.grain) && (fade == s.fade) && (shadows == s.shadows)) {
-
-        }
-
-        return true;
+                && (grain == s.grain) && (fade == s.fade) && (shadows == s.shadows);
     }
 
     /**

@@ -84,7 +84,8 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 		if (selectedView != null) {
             selectedView.setBackgroundColor(unselectedColor);
         }
-		selectedView = recyclerView.getChildAt(position);
+		RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
+		selectedView = viewHolder == null ? null : viewHolder.itemView;
 		if (selectedView != null) {
             selectedView.setBackgroundColor(selectedColor);
         }

@@ -74,7 +74,7 @@ public class NetworkHelper {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Failures on "api/getdata" skip the dialogs and go straight to onFailure with an
-                // empty code. Other paths never reach onFailure.
+                // empty code. On other paths, errors that no dialog retries reach onFailure too.
                 if (path.equals("api/getdata")) {
                     listener.onFailure("", path);
                 } else {
@@ -82,6 +82,8 @@ public class NetworkHelper {
                         showErrorDialog(context, "Ok", context.getString(R.string.network_connection_title), context.getString(R.string.network_connection_message), method, baseUrl, path, params, listener);
                     } else if (error instanceof TimeoutError || error instanceof ServerError) {
                         showErrorDialog(context, context.getString(R.string.retry_title), context.getString(R.string.retry_title), context.getString(R.string.try_again_message), method, baseUrl, path, params, listener);
+                    } else {
+                        listener.onFailure("", path);
                     }
                 }
             }

@@ -132,9 +132,9 @@ public class ProgressManager {
         public void onComplete() {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                // Cleared so the next show creates a fresh dialog.
-                progressDialog = null;
             }
+            // Cleared, even when the dialog no longer shows, so the next show creates a fresh dialog.
+            progressDialog = null;
         }
     }
 }

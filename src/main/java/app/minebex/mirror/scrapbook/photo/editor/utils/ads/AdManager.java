@@ -240,10 +240,15 @@ public class AdManager {
                             Gson gson = new Gson();
                             AdPackageConfig mAdPackageConfig;
                             mAdPackageConfig = gson.fromJson(result, AdPackageConfig.class);
+                            // An empty body parses to no config: nothing is applied, and finally
+                            // still goes on.
+                            if (mAdPackageConfig == null) {
+                                return;
+                            }
                             System.out.println("package name+" + mAdPackageConfig.getPackageName());
                             // The config is applied only when the server echoes this app's package
                             // name. Otherwise nothing is written and the stored values stay.
-                            if (mAdPackageConfig.getPackageName().equals(activity.getPackageName())) {
+                            if (activity.getPackageName().equals(mAdPackageConfig.getPackageName())) {
                                 List<AdTypeConfig> types_list = mAdPackageConfig.getTypes();
                                 for (AdTypeConfig type : types_list) {
                                     // Each type stores its network choice under sp_t_<kind>_key,

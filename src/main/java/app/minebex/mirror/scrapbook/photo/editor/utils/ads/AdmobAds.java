@@ -141,7 +141,7 @@ public class AdmobAds {
         LinearLayout clLayout = (LinearLayout) adView.findViewById(R.id.mainView);
         AppCompatTextView headline = (AppCompatTextView) adView.getHeadlineView();
         TextView tv1;
-        adView.setBodyView(adView.getBodyView());
+        adView.setBodyView(adView.findViewById(R.id.txtadbody));
 
 
         ImageView googleicon = (ImageView) adView.findViewById(R.id.imggoogle);

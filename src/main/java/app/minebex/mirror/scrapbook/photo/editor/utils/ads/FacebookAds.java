@@ -119,10 +119,11 @@ public class FacebookAds {
                 }
                 // Skip an ad that was invalidated before it could be used
                 if (nativeAd.isAdInvalidated()) {
+                    resetNativeLoading();
                     return;
                 }
                 if (adListener != null)
-                    adListener.onAdFailed(-1, nativeAd);
+                    adListener.onNativeLoaded(height, null);
                 // Every loaded ad is cached, whatever listener or height was passed. linearLayout
                 // is not read by this method.
                 MyApplication.getInstance().getNativeAds().add(nativeAd);
