@@ -74,7 +74,7 @@ public class AppServer {
         send(exchange, status, Files.readAllBytes(file.toPath()), type);
     }
 
-    private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
+    public static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
         send(exchange, status, body.getBytes(StandardCharsets.UTF_8), type);
     }
 

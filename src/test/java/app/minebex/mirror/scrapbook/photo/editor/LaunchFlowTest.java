@@ -154,12 +154,7 @@ public class LaunchFlowTest {
         stopServer();
         server = AppServer.start(DATA);
         server.removeContext(path);
-        server.createContext(path, exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(status, body.isEmpty() ? -1 : body.length());
-            exchange.getResponseBody().write(body.getBytes(UTF_8));
-            exchange.close();
-        });
+        server.createContext(path, exchange -> AppServer.send(exchange, status, body, "application/json"));
     }
 
     /** Serves the shipped app list (and config, if asked) with from replaced by to. */
