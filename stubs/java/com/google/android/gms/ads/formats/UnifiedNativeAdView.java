@@ -17,7 +17,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View bodyView;
     private MediaView mediaView;
     private View imageView;
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -83,7 +83,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         imageView = view;
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

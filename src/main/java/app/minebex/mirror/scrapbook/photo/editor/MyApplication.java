@@ -10,8 +10,8 @@ import app.minebex.mirror.scrapbook.photo.editor.model2.AppInfo;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class MyApplication extends Application {
     private static MyApplication instance = null;
     private static Context appContext = null;
-    public static i admobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public static InterstitialAd facebookInterstitial;
 
        public static MyApplication getInstance() {
@@ -38,7 +38,7 @@ public class MyApplication extends Application {
 
     List<NativeAd> facebookNativeAds = new ArrayList<>();
     public List<NativeBannerAd> facebookBannerAds = new ArrayList<>();
-    List<j> admobNativeAds = new ArrayList<>();
+    List<UnifiedNativeAd> admobNativeAds = new ArrayList<>();
     List<AppInfo> adItems = new ArrayList<>();
 
      public List<NativeAd> getNativeAds() {
@@ -53,7 +53,7 @@ public class MyApplication extends Application {
         return facebookBannerAds;
     }
 
-    public List<j> getAdmobNativeAds() {
+    public List<UnifiedNativeAd> getAdmobNativeAds() {
         return admobNativeAds;
     }
 
@@ -72,7 +72,7 @@ public class MyApplication extends Application {
             StrictMode.setVmPolicy(builder.build());
         }
        String s_name =  getResources().getString(R.string.admob_app_id);
-        com.google.android.gms.ads.j.a(this,s_name);
+        MobileAds.initialize(this,s_name);
 
     }
 }

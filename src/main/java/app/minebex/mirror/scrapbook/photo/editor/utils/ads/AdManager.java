@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeBannerAdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.minebex.mirror.scrapbook.photo.editor.network.NetworkHelper;
 import app.minebex.mirror.scrapbook.photo.editor.utils.ads.model.AdPackageConfig;
@@ -72,9 +72,9 @@ public class AdManager {
         // Uses the same 50 threshold as showFbBanner to pick which of the two constants is passed
         // on as the banner size.
         if (width > 50) {
-            AdmobAds.loadGoogleBanner(activity, layout2, e_2.c);
+            AdmobAds.loadGoogleBanner(activity, layout2, AdSize.LARGE_BANNER);
         } else {
-            AdmobAds.loadGoogleBanner(activity, layout2, e_2.g);
+            AdmobAds.loadGoogleBanner(activity, layout2, AdSize.SMART_BANNER);
 
         }
 
@@ -209,7 +209,7 @@ public class AdManager {
                                 showSmallBanner(activity, null, 50);
                                 showLargeNativeListener(activity, new AdListener() {
                                     @Override
-                                    public void onNativeLoaded(int height, j nativeAd) {
+                                    public void onNativeLoaded(int height, UnifiedNativeAd nativeAd) {
                                         if (resultListener != null)
                                             resultListener.onSuccess("", url);
                                     }
@@ -408,7 +408,7 @@ public class AdManager {
      */
     public static class AdListener {
 
-        public void onNativeLoaded(int height, j nativeAd) {
+        public void onNativeLoaded(int height, UnifiedNativeAd nativeAd) {
         }
 
         public void onAdFailed(int width, Object o) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdUtils {
 
@@ -19,7 +19,7 @@ public class AdUtils {
     /**
      * Builds a default ad request for admob banner and native ads.
      */
-    public static d_2 buildAdRequest() {
-        return new d_2.a().a();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 }

@@ -12,14 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.minebex.mirror.scrapbook.photo.editor.MyApplication;
 import app.minebex.mirror.scrapbook.photo.editor.R;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.m;
 
 /**
  * Loaded native ads go into MyApplication's Admob list, and the last item is the one shown.
@@ -66,10 +68,10 @@ public class AdmobAds {
         if (!loading)
             return;
         loading = false;
-        c_2 adLoader = new c_2.a(activity, ad_id)
-                .a(new j.b() {
+        AdLoader adLoader = new AdLoader.Builder(activity, ad_id)
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(j nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                         loading = true;
                         // With a listener and a height of 0 or more, the ad goes only to the
                         // listener and is not cached. In every other case it is cached, after the
@@ -84,9 +86,9 @@ public class AdmobAds {
                         MyApplication.getInstance().getAdmobNativeAds().add(nativeAd);
                     }
                 })
-                .a(new b_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         loading = true;
                         if (linearLayout != null) {
                             linearLayout.setVisibility(View.GONE);
@@ -95,33 +97,33 @@ public class AdmobAds {
                         if (adListener != null && height == -1) {
                             adListener.onAdFailed(-1, null);
                         }
-                        System.out.println("google error" + i);
+                        System.out.println("google error" + errorCode);
                     }
                 })
-                .a(new com.google.android.gms.ads.formats.c.a().a()).a();
-        adLoader.a(AdUtils.buildAdRequest());
+                .withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        adLoader.loadAd(AdUtils.buildAdRequest());
     }
 
 
-    public static void loadGoogleBanner(Activity activity, final LinearLayout layout, e_2 adSize) {
+    public static void loadGoogleBanner(Activity activity, final LinearLayout layout, AdSize adSize) {
         // layout must not be null. It is filled only once the banner loads, and set INVISIBLE on
         // failure so it keeps its space.
         String ad_id = AdUtils.getDefaultPreferences(activity).getString("sp_a_small_key", activity.getResources().getString(R.string.admob_banner_ad_id));
-        final f_2 adView = new f_2(activity);
+        final AdView adView = new AdView(activity);
         adView.setAdSize(adSize);
         adView.setAdUnitId(ad_id);
-        adView.a(AdUtils.buildAdRequest());
-        adView.setAdListener(new b_2() {
+        adView.loadAd(AdUtils.buildAdRequest());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 layout.removeAllViews();
                 layout.setVisibility(View.VISIBLE);
                 layout.addView(adView);
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 layout.setVisibility(View.INVISIBLE);
             }
         });
@@ -131,8 +133,8 @@ public class AdmobAds {
      * Binds the ad into either native layout. Nothing is set, including the ad itself, when the
      * layout has no headline view.
      */
-    public static void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
-        m vc = nativeAd.j();
+    public static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
@@ -148,18 +150,18 @@ public class AdmobAds {
         tv1 = (TextView) adView.findViewById(R.id.txtadbody);
 
         if (headline != null) {
-            headline.setText(nativeAd.a());
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.e());
+            headline.setText(nativeAd.getHeadline());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // Any exception while setting the body text or the icon image hides the icon view.
             try {
-                tv1.setText(nativeAd.c());
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+                tv1.setText(nativeAd.getBody());
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             } catch (Exception e) {
                 ((ImageView) adView.getIconView()).setVisibility(View.GONE);
             }
             MediaView googlemediaview = (MediaView) adView.findViewById(R.id.appinstall_media);
             ImageView googleimageview = (ImageView) adView.findViewById(R.id.appinstall_image);
-            if (vc.b()) {
+            if (vc.hasVideoContent()) {
                 adView.setMediaView(googlemediaview);
                 googlemediaview.setVisibility(View.VISIBLE);
                 googleimageview.setVisibility(View.GONE);
@@ -167,29 +169,28 @@ public class AdmobAds {
                 adView.setImageView(googleimageview);
                 googlemediaview.setVisibility(View.GONE);
                 googleimageview.setVisibility(View.VISIBLE);
-                com.google.android.gms.ads.formats.b.b_2 img =
-                        (com.google.android.gms.ads.formats.b.b_2) nativeAd.b().get(0);
-                googleimageview.setImageDrawable(img.a());
+                NativeAd.Image img = nativeAd.getImages().get(0);
+                googleimageview.setImageDrawable(img.getDrawable());
             }
 
             TextView store = (TextView) adView.getStoreView();
 
             // The imggoogle view is made visible only together with the store text. Otherwise it
             // keeps whatever the layout declares.
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                 store.setVisibility(View.GONE);
             } else {
                 store.setVisibility(View.VISIBLE);
                 googleicon.setVisibility(View.VISIBLE);
-                store.setText(nativeAd.h());
+                store.setText(nativeAd.getStore());
             }
 
             RatingBar starRating = (RatingBar) adView.getStarRatingView();
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                 starRating.setVisibility(View.GONE);
             } else {
 
-                starRating.setRating(nativeAd.g().floatValue());
+                starRating.setRating(nativeAd.getStarRating().floatValue());
                 starRating.setVisibility(View.VISIBLE);
             }
             // Bound last, after every asset view has been filled.

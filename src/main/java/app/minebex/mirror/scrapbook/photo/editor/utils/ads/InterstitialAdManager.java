@@ -11,8 +11,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.Random;
 
@@ -40,7 +39,7 @@ public class InterstitialAdManager {
     private static InterstitialAdManager instance;
 
 
-    private class GoogleAdListener extends b_2 {
+    private class GoogleAdListener extends AdListener {
         private final AdCallback callback;
 
         GoogleAdListener(AdCallback callback) {
@@ -48,18 +47,18 @@ public class InterstitialAdManager {
         }
 
         /**
-         * Both a() and a(int) reset the guard. If either left it false, loadGoogleAd would never
+         * Both onAdLoaded and onAdFailedToLoad reset the guard. If either left it false, loadGoogleAd would never
          * request again.
          */
         @Override
-        public void a() {
+        public void onAdLoaded() {
             googleAdReady = true;
             Log.e("InterAdsClass", "onAdLoaded: Google");
         }
 
         @Override
-        public void a(int errorCode) {
-            super.a(errorCode);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             googleAdReady = true;
             System.out.println("google ad error" + errorCode);
         }
@@ -69,8 +68,8 @@ public class InterstitialAdManager {
          * showAd.
          */
         @Override
-        public void b() {
-            super.b();
+        public void onAdClosed() {
+            super.onAdClosed();
             loadGoogleAd();
             if (callback != null) {
                 callback.onAdClosed();
@@ -79,13 +78,13 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onAdOpened() {
+            super.onAdOpened();
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdLeftApplication() {
+            super.onAdLeftApplication();
         }
 
     }
@@ -183,8 +182,8 @@ public class InterstitialAdManager {
     }
 
     private void showGoogleAd(AdCallback callback) {
-        MyApplication.admobInterstitial.a(new GoogleAdListener(callback));
-        MyApplication.admobInterstitial.b();
+        MyApplication.admobInterstitial.setAdListener(new GoogleAdListener(callback));
+        MyApplication.admobInterstitial.show();
     }
 
     private void loadGoogleAd() {
@@ -198,16 +197,16 @@ public class InterstitialAdManager {
         // The unit id is read only when the object is created. A changed preference applies after
         // getInstance drops it.
         if (MyApplication.admobInterstitial == null) {
-            MyApplication.admobInterstitial = new i(context);
+            MyApplication.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
             SharedPreferences preferences = AdUtils.getDefaultPreferences(context);
             String unitId = preferences.getString("sp_a_full_key", context.getString(R.string.admob_inter_ad_id));
-            MyApplication.admobInterstitial.a(unitId);
+            MyApplication.admobInterstitial.setAdUnitId(unitId);
         }
 
         if (googleAdReady) {
             googleAdReady = false;
-            MyApplication.admobInterstitial.a(new GoogleAdListener(null));
-            MyApplication.admobInterstitial.a(AdUtils.buildAdRequest());
+            MyApplication.admobInterstitial.setAdListener(new GoogleAdListener(null));
+            MyApplication.admobInterstitial.loadAd(AdUtils.buildAdRequest());
         }
     }
 
@@ -243,7 +242,7 @@ public class InterstitialAdManager {
         switch (currentAdType) {
 
             case 1: {
-                if (MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.a()) {
+                if (MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.isLoaded()) {
                     showGoogleAd(callback);
                 } else {
                     loadGoogleAd();
@@ -268,7 +267,7 @@ public class InterstitialAdManager {
                 // Each branch falls back to the other network's loaded ad. It loads only its
                 // preferred network when neither is ready.
                 if (r % 2 == 0) {
-                    if (MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.a()) {
+                    if (MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.isLoaded()) {
                         showGoogleAd(callback);
                     } else if(MyApplication.facebookInterstitial != null && MyApplication.facebookInterstitial.isAdLoaded()) {
                         showFacebookAd(callback);
@@ -279,7 +278,7 @@ public class InterstitialAdManager {
                 } else {
                     if (MyApplication.facebookInterstitial != null && MyApplication.facebookInterstitial.isAdLoaded()) {
                         showFacebookAd(callback);
-                    } else if(MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.a()) {
+                    } else if(MyApplication.admobInterstitial != null && MyApplication.admobInterstitial.isLoaded()) {
                         showGoogleAd(callback);
                     }else {
                         loadFacebookAd();

@@ -1,4 +1,4 @@
-// Stand-in of the AdMob SDK banner view (com.google.android.gms.ads.f_2) for this project's
+// Stand-in of the AdMob SDK banner view (com.google.android.gms.ads.AdView) for this project's
 // builds and tests; not the real SDK. It draws nothing; a load only reports to the listener.
 package com.google.android.gms.ads;
 
@@ -7,18 +7,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class f_2 extends View {
+public class AdView extends View {
     private static final long DELAY_MS = 100;
 
-    private e_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,12 +26,12 @@ public class f_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Reports a() a moment later, or a(3) (no fill) when the unit id is empty. */
-    public void a(d_2 request) {
+    /** Reports onAdLoaded() a moment later, or onAdFailedToLoad(3) (no fill) when the unit id is empty. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -39,9 +39,9 @@ public class f_2 extends View {
                     return;
                 }
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    adListener.a(3);
+                    adListener.onAdFailedToLoad(3);
                 } else {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         }, DELAY_MS);

@@ -1,4 +1,4 @@
-// Stand-in of the AdMob SDK interstitial ad (com.google.android.gms.ads.i) for this project's
+// Stand-in of the AdMob SDK interstitial ad (com.google.android.gms.ads.InterstitialAd) for this project's
 // builds and tests; not the real SDK. Nothing is shown: show reports opened, then closed.
 package com.google.android.gms.ads;
 
@@ -6,27 +6,27 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
     private static final long DELAY_MS = 100;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
     private boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads a moment later, or fails with a(3) (no fill) when the unit id is empty. */
-    public void a(d_2 request) {
+    /** Loads a moment later, or fails with onAdFailedToLoad(3) (no fill) when the unit id is empty. */
+    public void loadAd(AdRequest request) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -36,21 +36,20 @@ public class i {
                     return;
                 }
                 if (filled) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 } else {
-                    adListener.a(3);
+                    adListener.onAdFailedToLoad(3);
                 }
             }
         }, DELAY_MS);
     }
 
-    /** Is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad: c() (opened), then b() (closed). Does nothing when none is loaded. */
-    public void b() {
+    /** Shows the loaded ad: onAdOpened(), then onAdClosed(). Does nothing when none is loaded. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -59,8 +58,8 @@ public class i {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.c();
-                    adListener.b();
+                    adListener.onAdOpened();
+                    adListener.onAdClosed();
                 }
             }
         });
