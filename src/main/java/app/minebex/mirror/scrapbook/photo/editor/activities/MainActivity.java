@@ -1,16 +1,21 @@
 package app.minebex.mirror.scrapbook.photo.editor.activities;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -154,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openMirror() {
         // Below API 23, permissions are granted at install, so the runtime check is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A false result means a request is pending. The editor opens later from
             // onRequestPermissionsResult instead.
             if (!ensureCameraAndStoragePermissions(permissionCodeCamera)) {
@@ -165,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void openCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The camera also needs storage, because the photo is written to a file in the public
             // Pictures folder.
             if (!ensureCameraAndStorageForCapture()) {
@@ -176,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void openScrapbook() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!ensureCameraAndStoragePermissions(permissionCodeCameraRead)) {
                 return;
             }
@@ -185,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void openSingleEditor() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!ensureCameraAndReadPermission()) {
                 return;
             }
@@ -194,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void openCollage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!ensureCameraAndWritePermission()) {
                 return;
             }
@@ -207,14 +212,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //if already granted do not ask for permission again
     //else ask for required permission only
     private boolean ensureCameraAndWritePermission() {
-        int permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int permission2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List listPermissionsNeeded = new ArrayList();
-        if (permission2 != 0) {
-            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (permission2 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permission != 0) {
-            listPermissionsNeeded.add("android.permission.CAMERA");
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // The request code tells onRequestPermissionsResult which feature to resume.
@@ -228,14 +233,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //if already granted do not ask for permission again
     //else ask for required permission only
     private boolean ensureCameraAndReadPermission() {
-        int permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int permission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List listPermissionsNeeded = new ArrayList();
-        if (permission2 != 0) {
-            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (permission2 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (permission != 0) {
-            listPermissionsNeeded.add("android.permission.CAMERA");
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeReadStorage);
@@ -249,18 +254,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //else ask for required permission only
     //both read and write permission is needed
     private boolean ensureCameraAndStoragePermissions(int requestCode) {
-        int permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List listPermissionsNeeded = new ArrayList();
-        if (storagePermission != 0) {
-            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (permission != 0) {
-            listPermissionsNeeded.add("android.permission.CAMERA");
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (writePermission != 0) {
-            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // Mirror and scrapbook each pass their own request code.
@@ -274,18 +279,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //if already granted do not ask for permission again
     //else ask for required permission only
     private boolean ensureCameraAndStorageForCapture() {
-        int permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List listPermissionsNeeded = new ArrayList();
-        if (storagePermission != 0) {
-            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (permission != 0) {
-            listPermissionsNeeded.add("android.permission.CAMERA");
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (writePermission != 0) {
-            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // This code makes onRequestPermissionsResult launch the camera once storage is
@@ -297,8 +302,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void goHome() {
-        Intent start = new Intent("android.intent.action.MAIN");
-        start.addCategory("android.intent.category.HOME");
+        Intent start = new Intent(Intent.ACTION_MAIN);
+        start.addCategory(Intent.CATEGORY_HOME);
         // The launcher is started as a new task, then finishAffinity closes this task's
         // activities. Back therefore leaves the app instead of returning to an earlier screen.
         start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -327,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void launchCamera(int requestCode) {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // fileUri is kept in a field because the camera result carries no path. onActivityResult
         // reads it back, and onSaveInstanceState keeps it if the activity is recreated while the
         // camera is open.
@@ -336,9 +341,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
             return;
         }
-        // "output" is the key the capture intent uses for the target file, so the full-size photo
-        // goes to fileUri.
-        intent.putExtra("output", this.fileUri);
+        // The full-size photo goes to fileUri.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, this.fileUri);
         startActivityForResult(intent, requestCode);
     }
 
@@ -393,21 +397,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == this.cameraRequestCode) {
-                // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other code is treated as a failed
-                // capture.
-                if (resultCode == -1) {
+                // Any code other than RESULT_OK and RESULT_CANCELED is treated as a failed capture.
+                if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(this, CollageActivity.class);
                     System.out.println("CAMERA IMAGE PATH" + this.fileUri.getPath());
                     // The camera wrote the photo to fileUri, so its path is passed on and the
                     // returned intent is ignored.
                     intent.putExtra("selected_image_path", this.fileUri.getPath());
                     startActivity(intent);
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(getApplicationContext(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                 }
-            } else if (resultCode == -1  && requestCode == REQUEST_PICK_IMAGE ) {
+            } else if (resultCode == RESULT_OK  && requestCode == REQUEST_PICK_IMAGE ) {
                 try {
                     imagePicker.handleResult(data);
                 } catch (Exception e) {
@@ -417,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
             }else if(requestCode == REQUEST_MIRROR_IMAGE){
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The size limit is computed here and passed on as MAX_SIZE with the resolved
                     // path.
                     int maxSize = ImageSizeHelper.getMaxSize(this,1,1500.0F);
@@ -429,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.putExtra("MAX_SIZE", maxSize);
 
                     startActivity(intent);
-                }else if (resultCode == 0) {
+                }else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(getApplicationContext(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
@@ -485,9 +488,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 // Tries the store app first. If no activity handles market: links, it falls back
                 // to the web page.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         }
 
@@ -498,13 +501,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         // prefs must be ready before back is pressed, since showRateOrExit reads it.
-        prefs = getSharedPreferences("PHOTO_COLLAGE", 0);
+        prefs = getSharedPreferences("PHOTO_COLLAGE", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        // 1 is the no-title feature. It has to be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is the fullscreen window flag.
-        getWindow().addFlags(1024);
+        // The no-title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
         Typeface mTf = Typeface.createFromAsset(getAssets(), "fonts/werkhaus_w00_bold.ttf");
@@ -565,24 +567,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (requestCode == this.permissionCodeWriteStorage  ) {
             // Only the first requested permission is checked again. The ensure methods add storage
             // before camera, so storage decides when both were missing.
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openEditor(false,false,false);
             }
         }else if (requestCode == this.permissionCodeReadStorage  ) {
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openEditor(false,false,true);
             }
         } else if (requestCode == this.permissionCodeCameraRead  ) {
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openEditor(false,true,false);
             }
         } else if (requestCode == this.permissionCodeCameraStorage ) {
             // The capture also needs the camera itself, whatever was asked first.
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 launchCamera(this.cameraRequestCode);
             }
         }else if (requestCode == this.permissionCodeCamera) {
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openEditor(true,false,false);
             }
         }

@@ -23,6 +23,7 @@ import app.minebex.mirror.scrapbook.photo.editor.model2.AppInfo;
 import app.minebex.mirror.scrapbook.photo.editor.network.NetworkHelper;
 import app.minebex.mirror.scrapbook.photo.editor.utils.ads.AdManager;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -196,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("app_id", getPackageName());
 
-        NetworkHelper.getInstance().sendRequest(this, 1, NetworkHelper.appAdsLink, "getapps", params, adCallback);
+        NetworkHelper.getInstance().sendRequest(this, Request.Method.POST, NetworkHelper.appAdsLink, "getapps", params, adCallback);
     }
 
     @Override
@@ -206,13 +207,13 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
-            window.getDecorView().setSystemUiVisibility(2);
-            window.setFlags(512, 512);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 
-        this.getWindow().setSoftInputMode(2);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         prefs = this.getSharedPreferences(
                 "PHOTO_COLLAGE", Context.MODE_PRIVATE);

@@ -8,6 +8,7 @@ import app.minebex.mirror.scrapbook.photo.editor.R;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -91,9 +92,9 @@ public class NetworkHelper {
 
             @Override
             protected Map<String, String> getParams() {
-                // The params map is supplied only when method is 1; otherwise null is returned
+                // The params map is supplied only for POST; otherwise null is returned
                 // even when params is set.
-                if (method == 1) {
+                if (method == Request.Method.POST) {
                     if (params != null) {
                         return params;
                     }
@@ -104,7 +105,7 @@ public class NetworkHelper {
         };
 
         request.setShouldCache(false);
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue.
         Volley.newRequestQueue(context).add(request);

@@ -178,7 +178,7 @@ public class RateAppHelper {
             this.listener=listener;
 
             // The editor is created here and reused by the follow-up dialogs.
-            editor = RateAppHelper.context.getSharedPreferences("PHOTO_COLLAGE", 0).edit();
+            editor = RateAppHelper.context.getSharedPreferences("PHOTO_COLLAGE", Context.MODE_PRIVATE).edit();
 
             final Dialog dialog = new Dialog(RateAppHelper.context, R.style.ThemeWithCorners);
             dialog.setContentView(R.layout.layout_rateapp_dialog);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeBannerAdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -194,7 +195,7 @@ public class AdManager {
         // app's package name.
         final String url = "api/getdata";
         params.put("package_name", activity.getPackageName());
-        NetworkHelper.getInstance().sendRequest(activity, 1, NetworkHelper.adsLink, url, params,
+        NetworkHelper.getInstance().sendRequest(activity, Request.Method.POST, NetworkHelper.adsLink, url, params,
                 new NetworkHelper.ResultListener() {
 
                     // Does not request the config again. After 2 seconds it preloads a banner and
