@@ -61,12 +61,12 @@ public class AdHelper {
 
 
             final View view = LayoutInflater.from(context).inflate(layout, myAdView, false);
-            ImageView adImageView = (ImageView) view.findViewById(R.id.iv_app_icon);
-            ImageView bannerImageView = (ImageView) view.findViewById(R.id.ad_banner);
+            ImageView adImageView = view.findViewById(R.id.iv_app_icon);
+            ImageView bannerImageView = view.findViewById(R.id.ad_banner);
 
-            TextView app_name = (TextView) view.findViewById(R.id.tv_app_name);
-            TextView app_desc = (TextView) view.findViewById(R.id.tv_app_description);
-            CardView cardView = (CardView) view.findViewById(R.id.card_custom_ad);
+            TextView app_name = view.findViewById(R.id.tv_app_name);
+            TextView app_desc = view.findViewById(R.id.tv_app_description);
+            CardView cardView = view.findViewById(R.id.card_custom_ad);
 
             Glide.with(context).load(CipherClient.appadslink()+"image/icon/"+appInfo.getIcon()).into(adImageView);
             if (ImageWidth < 100) {

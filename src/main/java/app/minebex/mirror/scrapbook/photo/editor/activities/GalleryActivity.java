@@ -50,9 +50,9 @@ public class GalleryActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gallery);
-        LinearLayout myAdView = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout myAdView = findViewById(R.id.native_ad_container);
        AdManager.getInstance().showSmallBanner(this,myAdView,100);
-        backButton = (ImageView) findViewById(R.id.imageBack);
+        backButton = findViewById(R.id.imageBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class GalleryActivity extends AppCompatActivity {
         galleryDir = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + getResources().getString(R.string.directory));
         collectImages(galleryDir);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         imageAdapter = new GalleryAdapter(this, list);

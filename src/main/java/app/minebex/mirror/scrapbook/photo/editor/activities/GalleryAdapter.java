@@ -64,7 +64,7 @@ class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public GalleryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.item_img);
+            thumbnail = itemView.findViewById(R.id.item_img);
         }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.minebex.mirror.scrapbook.photo.editor.AdHelper;
@@ -214,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private boolean ensureCameraAndWritePermission() {
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List listPermissionsNeeded = new ArrayList();
+        List<String> listPermissionsNeeded = new ArrayList<>();
         if (permission2 != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -223,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // The request code tells onRequestPermissionsResult which feature to resume.
-            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeWriteStorage);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeWriteStorage);
             return false;
         }
         return true;
@@ -235,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private boolean ensureCameraAndReadPermission() {
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        List listPermissionsNeeded = new ArrayList();
+        List<String> listPermissionsNeeded = new ArrayList<>();
         if (permission2 != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeReadStorage);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeReadStorage);
             return false;
         }
         return true;
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List listPermissionsNeeded = new ArrayList();
+        List<String> listPermissionsNeeded = new ArrayList<>();
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -269,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // Mirror and scrapbook each pass their own request code.
-            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCode);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCode);
             return false;
         }
         return true;
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List listPermissionsNeeded = new ArrayList();
+        List<String> listPermissionsNeeded = new ArrayList<>();
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -295,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!listPermissionsNeeded.isEmpty()) {
             // This code makes onRequestPermissionsResult launch the camera once storage is
             // granted.
-            androidx.core.app.ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeCameraStorage);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), permissionCodeCameraStorage);
             return false;
         }
         return true;
@@ -415,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     imagePicker.handleResult(data);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this, ""+getString(R.string.error_img_not_found), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.error_img_not_found), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -511,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appContext = getApplicationContext();
         Typeface mTf = Typeface.createFromAsset(getAssets(), "fonts/werkhaus_w00_bold.ttf");
         if (mTf != null) {
-            headerTitle = (TextView) findViewById(R.id.tv_header_title);
+            headerTitle = findViewById(R.id.tv_header_title);
             this.headerTitle.setTypeface(mTf);
         }
 
@@ -520,15 +521,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         InterstitialAdManager.getInstance().preloadAds();
         // adLayout is assigned before loadNativeAd because that method's callback hides it.
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout_3);
+        adLayout = findViewById(R.id.ad_layout_3);
         loadNativeAd();
         AdHelper.getInstance().showNativeAd(this, 0, 300, adLayout);
-        LinearLayout ll1 = (LinearLayout)findViewById(R.id.ad_layout_small_1);
-        AdHelper.getInstance().showNativeAd(this, 1, 80, ll1);
-        LinearLayout ll3 = (LinearLayout)findViewById(R.id.ad_layout_small_3);
-        AdHelper.getInstance().showNativeAd(this, 2, 80, ll3);
-        LinearLayout ll2 = (LinearLayout)findViewById(R.id.ad_layout_small_2);
-        AdHelper.getInstance().showNativeAd(this, 0, 80, ll2);
+        AdHelper.getInstance().showNativeAd(this, 1, 80, findViewById(R.id.ad_layout_small_1));
+        AdHelper.getInstance().showNativeAd(this, 2, 80, findViewById(R.id.ad_layout_small_3));
+        AdHelper.getInstance().showNativeAd(this, 0, 80, findViewById(R.id.ad_layout_small_2));
     }
 
     @Override
@@ -596,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onRestoreInstanceState(savedInstanceState);
         // Brings back the capture target so a camera or mirror result after recreation still finds
         // its file.
-        this.fileUri = (Uri) savedInstanceState.getParcelable("file_uri");
+        this.fileUri = savedInstanceState.getParcelable("file_uri");
     }
 
     @Override

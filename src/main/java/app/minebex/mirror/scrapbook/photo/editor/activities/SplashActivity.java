@@ -145,7 +145,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!url.equals(context.getPackageName())) {
             ((Button) dialog.findViewById(R.id.btnupdate)).setText("Open");
         }
-        ((Button) dialog.findViewById(R.id.btnupdate)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnupdate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Makes onResume fetch the ad config when the user comes back.

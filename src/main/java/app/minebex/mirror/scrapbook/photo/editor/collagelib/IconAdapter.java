@@ -163,7 +163,7 @@ public class IconAdapter extends RecyclerBaseAdapter implements View.OnClickList
             super(view);
 
             this.context = view.getContext();
-            iconView = (ImageView) view.findViewById(R.id.image_view_collage_icon);
+            iconView = view.findViewById(R.id.image_view_collage_icon);
             // selectByValue also switches icons to center-crop.
             if (scaleTypeCenterCrop) {
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -118,7 +118,7 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 
 		public FilterViewHolder(View layout) {
 			super(layout);
-			imageView = (ImageView) layout.findViewById(R.id.filter_image);
+			imageView = layout.findViewById(R.id.filter_image);
 		}
 
 		public void setListener(OnItemClickListener listener) {

@@ -152,7 +152,7 @@ public class AlbumGridAdapter extends BaseAdapter {
             // identify which load owns the view.
             AsyncDrawable drawable = new AsyncDrawable(context.getResources(), placeholder, task);
             imageView.setImageDrawable(drawable);
-            task.execute(new Long[]{Long.valueOf(imageId)});
+            task.execute(imageId);
         }
     }
 
@@ -309,9 +309,7 @@ public class AlbumGridAdapter extends BaseAdapter {
             // Set only once work starts; until then imageId stays 0, which shouldReload treats as
             // stale.
             this.imageId = params[0];
-            Bitmap bitmap =item.getThumbnail();
-
-            return bitmap;
+            return item.getThumbnail();
         }
 
         @Override

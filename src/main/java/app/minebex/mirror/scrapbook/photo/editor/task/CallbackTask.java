@@ -39,7 +39,7 @@ public class CallbackTask extends AsyncTask<Callback, Void, Boolean> {
         Callback[] callbackArr = this.callbacks;
         if (callbackArr != null) {
             for (Callback onEnd : callbackArr) {
-                onEnd.onEnd(bool.booleanValue());
+                onEnd.onEnd(bool);
             }
         }
     }

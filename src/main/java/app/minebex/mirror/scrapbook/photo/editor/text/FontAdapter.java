@@ -52,7 +52,7 @@ public class FontAdapter extends ArrayAdapter<ClipData.Item> {
             view = inflater.inflate(R.layout.row_grid,
                     parent, false);
         }
-        TextView textView = (TextView) view
+        TextView textView = view
                 .findViewById(R.id.item_text);
         // position indexes typefaces, which has one entry per path, so it stays within getCount.
         textView.setTypeface(typefaces[position]);

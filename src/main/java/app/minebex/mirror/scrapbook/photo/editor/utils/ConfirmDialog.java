@@ -89,8 +89,8 @@ public class ConfirmDialog {
 
 
 
-        CardView card_yes = (CardView) window.findViewById(R.id.card_yes);
-        CardView card_no = (CardView) window.findViewById(R.id.card_no);
+        CardView card_yes = window.findViewById(R.id.card_yes);
+        CardView card_no = window.findViewById(R.id.card_no);
 
 
         card_yes.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class ProgressManager {
 
             public void onComplete() {
                 final CallbackTask task = new CallbackTask();
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CallbackStep[]{new CallbackStep(null) {
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CallbackStep(null) {
 
                     public void run() {
                         super.run();
@@ -108,7 +108,7 @@ public class ProgressManager {
                     public void cancel() {
                         super.cancel();
                     }
-                }});
+                });
                 if (startListener != null) {
                     startListener.onTaskReady(task);
                 }

@@ -191,7 +191,7 @@ public class RateAppHelper {
             final Button btnRateus = dialog.findViewById(R.id.btn5StareRate);
             final Button btnnothanks = dialog.findViewById(R.id.btnNoThanks);
             final Button btnhome=dialog.findViewById(R.id.btnhome);
-            final RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+            final RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
             ratingbar.setNumStars(5);
             ratingbar.setRating(0.0f);
 

@@ -140,14 +140,14 @@ public class AdmobAds {
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        LinearLayout clLayout = (LinearLayout) adView.findViewById(R.id.mainView);
+        LinearLayout clLayout = adView.findViewById(R.id.mainView);
         AppCompatTextView headline = (AppCompatTextView) adView.getHeadlineView();
         TextView tv1;
         adView.setBodyView(adView.findViewById(R.id.txtadbody));
 
 
-        ImageView googleicon = (ImageView) adView.findViewById(R.id.imggoogle);
-        tv1 = (TextView) adView.findViewById(R.id.txtadbody);
+        ImageView googleicon = adView.findViewById(R.id.imggoogle);
+        tv1 = adView.findViewById(R.id.txtadbody);
 
         if (headline != null) {
             headline.setText(nativeAd.getHeadline());
@@ -159,8 +159,8 @@ public class AdmobAds {
             } catch (Exception e) {
                 ((ImageView) adView.getIconView()).setVisibility(View.GONE);
             }
-            MediaView googlemediaview = (MediaView) adView.findViewById(R.id.appinstall_media);
-            ImageView googleimageview = (ImageView) adView.findViewById(R.id.appinstall_image);
+            MediaView googlemediaview = adView.findViewById(R.id.appinstall_media);
+            ImageView googleimageview = adView.findViewById(R.id.appinstall_image);
             if (vc.hasVideoContent()) {
                 adView.setMediaView(googlemediaview);
                 googlemediaview.setVisibility(View.VISIBLE);
