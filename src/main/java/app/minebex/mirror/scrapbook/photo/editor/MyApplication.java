@@ -71,8 +71,8 @@ public class MyApplication extends Application {
             builder.detectFileUriExposure();
             StrictMode.setVmPolicy(builder.build());
         }
-       String s_name =  getResources().getString(R.string.admob_app_id);
-        MobileAds.initialize(this,s_name);
+       String appId =  getResources().getString(R.string.admob_app_id);
+        MobileAds.initialize(this,appId);
 
     }
 }

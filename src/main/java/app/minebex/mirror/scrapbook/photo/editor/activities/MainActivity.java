@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RelativeLayout mainLayout;
     LinearLayout singleEditorLayout;
     LinearLayout mirrorLayout;
-    LinearLayout collegeLayout;
+    LinearLayout collageLayout;
     LinearLayout cameraLayout;
     LinearLayout scrapbookLayout;
     LinearLayout rateLayout;
@@ -145,14 +145,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mainLayout = findViewById(R.id.mainLayout);
         singleEditorLayout = findViewById(R.id.layout_single_editor);
         cameraLayout = findViewById(R.id.layout_camera);
-        collegeLayout = findViewById(R.id.layout_college);
+        collageLayout = findViewById(R.id.layout_college);
         mirrorLayout = findViewById(R.id.layout_mirror);
         scrapbookLayout = findViewById(R.id.layout_scrapbook);
         rateLayout = findViewById(R.id.layout_rate);
 
         singleEditorLayout.setOnClickListener(this);
         cameraLayout.setOnClickListener(this);
-        collegeLayout.setOnClickListener(this);
+        collageLayout.setOnClickListener(this);
         mirrorLayout.setOnClickListener(this);
         scrapbookLayout.setOnClickListener(this);
         rateLayout.setOnClickListener(this);
@@ -214,9 +214,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //else ask for required permission only
     private boolean ensureCameraAndWritePermission() {
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (permission2 != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -235,9 +235,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //else ask for required permission only
     private boolean ensureCameraAndReadPermission() {
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (permission2 != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -364,15 +364,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Log.d(this.folderName, "Oops! Failed create " + this.folderName + " directory");
             return null;
         }
-        File fileFile = null;
+        File mediaFile = null;
         // Names are IMG_ plus date and time to the second plus .jpg, so two captures in the same
         // second get the same name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         // Only captureType (1) produces a file. Any other type returns null.
         if (type == this.captureType) {
-            fileFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
+            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         }
-        return fileFile;
+        return mediaFile;
     }
 
 
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
 
         // The codes set here must match the cases in startFeature.
-        if (collegeLayout == v) {
+        if (collageLayout == v) {
             selectedAction = 1;
             dispatchAction(selectedAction);
         }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
-    private OnItemClickListener adapter;
+    private OnItemClickListener listener;
     GestureDetector gestureDetector;
 
     public RecyclerItemClickListener(Context context, OnItemClickListener listener) {
-        this.adapter = listener;
+        this.listener = listener;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -32,8 +32,8 @@ class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // Touches outside any child, or with no listener, are not intercepted. Scrolling and the
         // children still receive them.
-        if (childView != null && adapter != null && gestureDetector.onTouchEvent(e)) {
-            adapter.onItemClick(childView, rv.getChildAdapterPosition(childView));
+        if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             return true;
         }
         return false;

@@ -67,10 +67,10 @@ public class SplashActivity extends AppCompatActivity {
                     // Otherwise nothing else happens.
                     if (MyApplication.getInstance().getAdItems() != null) {
                         Gson gson = new Gson();
-                        Type googleType = new TypeToken<List<AppInfo>>() {
+                        Type appListType = new TypeToken<List<AppInfo>>() {
                         }.getType();
 
-                        List<AppInfo> list = gson.fromJson(obj.toString(), googleType);
+                        List<AppInfo> list = gson.fromJson(obj.toString(), appListType);
                         // diff counts entries for other packages. With 3 entries and one match,
                         // diff is 2 and the method returns. With no match, diff is 3 and ads load.
                         int diff = 0;

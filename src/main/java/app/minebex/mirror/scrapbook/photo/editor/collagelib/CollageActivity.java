@@ -78,7 +78,7 @@ public class CollageActivity extends AppCompatActivity implements IconAdapter.Ic
         int[] icons = new int[layouts.size()];
         for (int i = 0; i < icons.length; i++) {
             if (mode == MODE_SINGLE) {
-                icons[i] = layouts.get(i).gridSpans.isEmpty() ? R.drawable.no_pattern : layouts.get(i).gridSpans.get(0).rows;
+                icons[i] = layouts.get(i).gridSpans.isEmpty() ? R.drawable.no_pattern : layouts.get(i).gridSpans.get(0).maskId;
             } else {
                 icons[i] = getResources().getIdentifier("layout_icon_" + i, "color", getPackageName());
             }

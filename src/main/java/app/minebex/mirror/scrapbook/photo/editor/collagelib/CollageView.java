@@ -152,9 +152,8 @@ public class CollageView extends View implements RotationDetector.RotationListen
             ShapeGroup group = groups.get(index);
             for (int i = 0; i < group.shapes.size(); i++) {
                 Piece piece = new Piece(i % photos.length, group.shapes.get(i));
-                // A group's GridSpan names its mask drawable in its rows field.
                 if (!group.gridSpans.isEmpty()) {
-                    piece.maskId = group.gridSpans.get(0).rows;
+                    piece.maskId = group.gridSpans.get(0).maskId;
                     piece.mask = BitmapFactory.decodeResource(getResources(), piece.maskId);
                 }
                 pieces.add(piece);

@@ -63,13 +63,13 @@ public class IconAdapter extends RecyclerBaseAdapter implements View.OnClickList
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
-        bindHolder((IconAdapter.IconViewHolder) vh, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        bindHolder((IconAdapter.IconViewHolder) vh, position);
     }
 
 
@@ -99,7 +99,7 @@ public class IconAdapter extends RecyclerBaseAdapter implements View.OnClickList
         this.iconResIds = iconResIds;
     }
 
-    public IconViewHolder createHolder(ViewGroup parent, int position) {
+    public IconViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with a null parent, so layout params from the XML root are not applied.
         View view = inflater.inflate(R.layout.recycler_view_item, null);

@@ -35,13 +35,13 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createFilterViewHolder(viewGroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createFilterViewHolder(viewGroup, viewType);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-		bindFilterViewHolder((FilterViewHolder) viewHolder, i);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindFilterViewHolder((FilterViewHolder) viewHolder, position);
 	}
 
 	@Override
@@ -53,16 +53,16 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 		selectionListener = listener;
 	}
 
-	public void bindFilterViewHolder(FilterViewHolder viewHolder, int i) {
-		viewHolder.setImage(filterIcons[i]);
-		if (selectedPosition == i) {
+	public void bindFilterViewHolder(FilterViewHolder viewHolder, int position) {
+		viewHolder.setImage(filterIcons[position]);
+		if (selectedPosition == position) {
 			viewHolder.itemView.setBackgroundColor(selectedColor);
 		} else {
 			viewHolder.itemView.setBackgroundColor(unselectedColor);
 		}
 	}
 
-	public FilterViewHolder createFilterViewHolder(ViewGroup viewGroup, int i) {
+	public FilterViewHolder createFilterViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 		View view = inflater.inflate(R.layout.bluefish_library_viewitem, null);
 		FilterViewHolder holder = new FilterViewHolder(view);

@@ -5,7 +5,7 @@ public class GridIndex {
     public int column;
 
     /**
-     * Row comes first here, unlike GridSpan, which takes columns first.
+     * Row comes first, then column.
      */
     public GridIndex(int row, int column) {
         this.row = row;

@@ -1,14 +1,14 @@
 package app.minebex.mirror.scrapbook.photo.editor.layout;
 
 public class GridSpan {
-    public int columns;
-    public int rows;
+    public int shapeIndex;
+    public int maskId;
 
     /**
-     * Argument order is columns then rows, the reverse of GridIndex.
+     * The shape of the group, by index, and the mask drawable that shapes it.
      */
-    public GridSpan(int columns, int rows) {
-        this.columns = columns;
-        this.rows = rows;
+    public GridSpan(int shapeIndex, int maskId) {
+        this.shapeIndex = shapeIndex;
+        this.maskId = maskId;
     }
 }

@@ -16,30 +16,30 @@ public class CallbackTask extends AsyncTask<Callback, Void, Boolean> {
             // The callbacks are stored only here, so a task cancelled before doInBackground runs
             // notifies nobody.
             this.callbacks = callbackArr;
-            for (Callback onBegin : callbackArr) {
-                onBegin.onBegin();
+            for (Callback callback : callbackArr) {
+                callback.onBegin();
             }
         }
         return Boolean.TRUE;
     }
 
-    protected void notifyComplete(Boolean bool) {
+    protected void notifyComplete(Boolean result) {
         Callback[] callbackArr = this.callbacks;
         if (callbackArr != null) {
-            for (Callback onComplete : callbackArr) {
-                onComplete.onComplete();
+            for (Callback callback : callbackArr) {
+                callback.onComplete();
             }
         }
     }
 
-    protected void notifyCancelled(Boolean bool) {
+    protected void notifyCancelled(Boolean result) {
         // AsyncTask's default onCancelled(Result) calls onCancelled(), so every onCancel fires
         // before any onEnd.
-        super.onCancelled(bool);
+        super.onCancelled(result);
         Callback[] callbackArr = this.callbacks;
         if (callbackArr != null) {
-            for (Callback onEnd : callbackArr) {
-                onEnd.onEnd(bool);
+            for (Callback callback : callbackArr) {
+                callback.onEnd(result);
             }
         }
     }
@@ -54,8 +54,8 @@ public class CallbackTask extends AsyncTask<Callback, Void, Boolean> {
         super.onCancelled();
         Callback[] callbackArr = this.callbacks;
         if (callbackArr != null) {
-            for (Callback onCancel : callbackArr) {
-                onCancel.onCancel();
+            for (Callback callback : callbackArr) {
+                callback.onCancel();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 public class DrawHolder {
-    private static final String TAG = "app.minebex.mirror.scrapbook.photo.editor.utils.a";
+    private static final String TAG = "app.minebex.mirror.scrapbook.photo.editor.utils.DrawHolder";
     int index = -1;
     Matrix matrix = new Matrix();
     Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

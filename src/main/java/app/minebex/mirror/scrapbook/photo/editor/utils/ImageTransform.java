@@ -18,8 +18,8 @@ public class ImageTransform {
     /**
      * The bounds RectF is kept by reference, not copied, so the caller and this object share it.
      */
-    public ImageTransform(int i, RectF bounds, RectF from, RectF to, Matrix mtx, int flags, RectF boundsOut) {
-        index = i;
+    public ImageTransform(int index, RectF bounds, RectF from, RectF to, Matrix mtx, int flags, RectF boundsOut) {
+        this.index = index;
         source = bounds;
         // RectF.round rounds each edge to the nearest int, e.g. (0.4, 1.5, 10.6, 20.5) becomes (0,
         // 2, 11, 21).

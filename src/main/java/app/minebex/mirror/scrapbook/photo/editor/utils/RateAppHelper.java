@@ -201,32 +201,32 @@ public class RateAppHelper {
             }
             ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     // Exact float comparison works because the bar reports half-star steps; each
                     // label covers a pair, e.g. 0.5 and 1.0 both give "Hated it".
-                    if (v == 0.5d || v == 1.0f) {
+                    if (rating == 0.5d || rating == 1.0f) {
 
                         txtDescription.setVisibility(View.GONE);
                         ratetext.setVisibility(View.VISIBLE);
                         ratetext.setText("Hated it");
                         ratetext.setTextColor(context.getResources().getColor(R.color.gray));
-                    } else if (v == 1.5d || v == 2.0f) {
+                    } else if (rating == 1.5d || rating == 2.0f) {
                         txtDescription.setVisibility(View.GONE);
                         ratetext.setVisibility(View.VISIBLE);
                         ratetext.setText("Disliked it");
                         ratetext.setTextColor(context.getResources().getColor(R.color.gray));
-                    } else if (v == 2.5d || v == 3.0f) {
+                    } else if (rating == 2.5d || rating == 3.0f) {
 
                         txtDescription.setVisibility(View.GONE);
                         ratetext.setVisibility(View.VISIBLE);
                         ratetext.setText("It's ok");
                         ratetext.setTextColor(context.getResources().getColor(R.color.Gray));
-                    } else if (v == 3.5d || v == 4.0f) {
+                    } else if (rating == 3.5d || rating == 4.0f) {
                         txtDescription.setVisibility(View.GONE);
                         ratetext.setVisibility(View.VISIBLE);
                         ratetext.setText("Liked it");
                         ratetext.setTextColor(context.getResources().getColor(R.color.Gray));
-                    } else if (v == 4.5d || v == 5.0f) {
+                    } else if (rating == 4.5d || rating == 5.0f) {
 
                         txtDescription.setVisibility(View.GONE);
                         ratetext.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.Random;
  */
 public class AdManager {
 
-    static String TAG = "b";
+    static String TAG = "AdManager";
     /**
      * Created by getInstance on first use and kept in a static field for the life of the process.
      */
@@ -56,26 +56,26 @@ public class AdManager {
     /**
      * Show facebook banner
      */
-    private void showFbBanner(Activity activity, LinearLayout layout2, int width) {
+    private void showFbBanner(Activity activity, LinearLayout layout, int width) {
         // Widths above 50 get the 120 template, and widths of 50 or less get the 50 template.
         // retryFetch passes exactly 50.
         if (width > 50) {
-            FacebookAds.getInstance().showBannerAd(activity, layout2, NativeBannerAdView.Type.HEIGHT_120);
+            FacebookAds.getInstance().showBannerAd(activity, layout, NativeBannerAdView.Type.HEIGHT_120);
         } else {
-            FacebookAds.getInstance().showBannerAd(activity, layout2, NativeBannerAdView.Type.HEIGHT_50);
+            FacebookAds.getInstance().showBannerAd(activity, layout, NativeBannerAdView.Type.HEIGHT_50);
         }
     }
 
     /**
      * Show admob banner
      */
-    private void showGoogleBanner(Activity activity, LinearLayout layout2, int width) {
+    private void showGoogleBanner(Activity activity, LinearLayout layout, int width) {
         // Uses the same 50 threshold as showFbBanner to pick which of the two constants is passed
         // on as the banner size.
         if (width > 50) {
-            AdmobAds.loadGoogleBanner(activity, layout2, AdSize.LARGE_BANNER);
+            AdmobAds.loadGoogleBanner(activity, layout, AdSize.LARGE_BANNER);
         } else {
-            AdmobAds.loadGoogleBanner(activity, layout2, AdSize.SMART_BANNER);
+            AdmobAds.loadGoogleBanner(activity, layout, AdSize.SMART_BANNER);
 
         }
 
@@ -121,8 +121,8 @@ public class AdManager {
     public void showLargeNative(Activity activity, LinearLayout layout, int height, AdListener nativeAdListener) {
         // Reads the same key as showLargeNativeFlagged, so a load and a later show reach the same
         // network's cache. With 100 the two calls can pick different networks.
-        int pos = AdUtils.getDefaultPreferences(activity).getInt("sp_t_large_key", 1);
-        switch (pos) {
+        int show_status = AdUtils.getDefaultPreferences(activity).getInt("sp_t_large_key", 1);
+        switch (show_status) {
             case 1:
                 Log.d(TAG, "google native");
                 AdmobAds.loadGoogleNative(activity, layout, nativeAdListener, height);
@@ -152,8 +152,8 @@ public class AdManager {
         // Shows the newest cached ad of the chosen network. Values other than 1, 2 and 100 do
         // nothing and report nothing. With 100 this may pick a network whose cache is empty, which
         // reports onResult(false).
-        int pos = AdUtils.getDefaultPreferences(activity).getInt("sp_t_large_key", 1);
-        switch (pos) {
+        int show_status = AdUtils.getDefaultPreferences(activity).getInt("sp_t_large_key", 1);
+        switch (show_status) {
             case 1:
                 Log.d(TAG, "google native");
                 AdmobAds.showGoogleNative(activity, layout, height, autoPreload, nativeAdListener);
@@ -412,10 +412,10 @@ public class AdManager {
         public void onNativeLoaded(int height, UnifiedNativeAd nativeAd) {
         }
 
-        public void onAdFailed(int width, Object o) {
+        public void onAdFailed(int errorCode, Object ad) {
         }
 
-        public void onResult(boolean b) {
+        public void onResult(boolean success) {
         }
     }
 

@@ -142,19 +142,19 @@ public class AdmobAds {
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
         LinearLayout clLayout = adView.findViewById(R.id.mainView);
         AppCompatTextView headline = (AppCompatTextView) adView.getHeadlineView();
-        TextView tv1;
+        TextView bodyView;
         adView.setBodyView(adView.findViewById(R.id.txtadbody));
 
 
         ImageView googleicon = adView.findViewById(R.id.imggoogle);
-        tv1 = adView.findViewById(R.id.txtadbody);
+        bodyView = adView.findViewById(R.id.txtadbody);
 
         if (headline != null) {
             headline.setText(nativeAd.getHeadline());
             ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // Any exception while setting the body text or the icon image hides the icon view.
             try {
-                tv1.setText(nativeAd.getBody());
+                bodyView.setText(nativeAd.getBody());
                 ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             } catch (Exception e) {
                 ((ImageView) adView.getIconView()).setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class FacebookAds {
 
-    public static final String TAG = "d";
+    public static final String TAG = "FacebookAds";
     public static FacebookAds instance;
     /**
      * true means idle. A load sets its flag to false, and it returns to true one second after that
